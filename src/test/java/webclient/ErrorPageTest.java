@@ -11,12 +11,13 @@ class ErrorPageTest {
 
     @Test
     void showsTheCodeAndItsTextsFromTheParameter() throws Exception {
-        HttpResponse<String> page = TestServer.get("/public/error.jsp?errCode=404");
+        HttpResponse<String> page = TestServer.get("/public/error.jsp?errCode=404&skin=beach");
         assertEquals(200, page.statusCode());
         assertTrue(page.body().contains("<title>404 - Page not found</title>"), page.body());
         assertTrue(page.body().contains("The page you asked for does not exist."));
         assertTrue(page.body().contains("Error 404"));
         assertTrue(page.body().contains("content=\"Web client for mail"), "description from ZmMsg");
+        assertTrue(page.body().contains("skin.css?skin=beach&v=1"), "skin and version from the skin tag");
     }
 
     @Test
