@@ -107,12 +107,13 @@ public class ZMailboxBean {
      */
     public List<ZAppointmentHit> appointments(String folderId) {
         List<File> folders = new ArrayList<>();
+        File target = folderById(folderId);
         if (ROOT_ID.equals(folderId.trim())) {
             for (File folder : folders()) {
                 if ("appointment".equals(folderProperties(folder).getProperty("view"))) folders.add(folder);
             }
-        } else if (folderById(folderId) != null) {
-            folders.add(folderById(folderId));
+        } else if (target != null) {
+            folders.add(target);
         } else {
             return null;
         }
