@@ -80,7 +80,7 @@ public class ZMailboxBean {
     /** The folder of that name, or null. */
     public File getFolder(String name) {
         File folder = new File(dir, name);
-        return name.contains("/") || load(new File(folder, "folder.properties")) == null ? null : folder;
+        return name.contains("/") || folderProperties(folder) == null ? null : folder;
     }
 
     public Properties folderProperties(File folder) {
@@ -88,7 +88,7 @@ public class ZMailboxBean {
     }
 
     private List<File> folders() {
-        File[] dirs = dir.listFiles(f -> load(new File(f, "folder.properties")) != null);
+        File[] dirs = dir.listFiles(f -> folderProperties(f) != null);
         List<File> list = new ArrayList<>(Arrays.asList(dirs == null ? new File[0] : dirs));
         list.sort(null);
         return list;
