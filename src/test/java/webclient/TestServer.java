@@ -18,6 +18,7 @@ import org.apache.catalina.WebResourceRoot;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.catalina.webresources.DirResourceSet;
 import org.apache.catalina.webresources.StandardRoot;
+import org.apache.jasper.servlet.JspServlet;
 
 /**
  * The application in an embedded Tomcat on a free port, with stand-in data made here, the test
@@ -50,7 +51,11 @@ final class TestServer {
         tomcat.setBaseDir(Files.createTempDirectory("tomcat").toString());
         tomcat.setPort(0);
         tomcat.getConnector();
+        // Like the README's start: no default web.xml, so no MIME mappings; JSPs for the test JSPs.
+        tomcat.setAddDefaultWebXmlToWebapp(false);
         Context ctx = tomcat.addWebapp("", new File("src/main/webapp").getAbsolutePath());
+        Tomcat.addServlet(ctx, "jsp", new JspServlet());
+        ctx.addServletMappingDecoded("*.jsp", "jsp");
         WebResourceRoot resources = new StandardRoot(ctx);
         resources.addPostResources(new DirResourceSet(resources, "/", new File("src/test/webapp").getAbsolutePath(), "/"));
         ctx.setResources(resources);

@@ -11,6 +11,7 @@ import com.zimbra.cs.taglib.bean.ZMailboxBean;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.Properties;
 
@@ -37,6 +38,7 @@ public class RestServlet extends HttpServlet {
         }
         if (document != null && "native".equals(req.getParameter("fmt"))) {
             String type = getServletContext().getMimeType(document.getName());
+            if (type == null) type = URLConnection.guessContentTypeFromName(document.getName());
             resp.setContentType(type == null ? "application/octet-stream" : type);
             resp.setContentLengthLong(document.length());
             Files.copy(document.toPath(), resp.getOutputStream());
