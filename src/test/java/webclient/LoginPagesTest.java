@@ -18,6 +18,9 @@ class LoginPagesTest {
         assertTrue(body.contains("value=\"&lt;x&gt;\" size=\"40\" maxlength=\"512\""));
         assertTrue(body.contains("var emptyPass = \"Please enter a password in both fields.\""));
         assertTrue(body.contains("class=\"errorMessage\" style=\"display:none\""));
+        // checkPasswords() cancels the submit only if every element its script looks up is there.
+        java.util.regex.Matcher lookup = java.util.regex.Pattern.compile("getElementById\\(\"(\\w+)\"\\)").matcher(body);
+        while (lookup.find()) assertTrue(body.contains(" id=\"" + lookup.group(1) + "\""), lookup.group(1));
     }
 
     @Test

@@ -312,9 +312,9 @@ private static ProtectedFunctionMapper booleanFnMap= ProtectedFunctionMapper.get
       }
       // The form posts to /service/extuserprov/. Its submit is cancelled whenever checkPasswords()
       // returns false.
-      out.write("\" id=\"bannerLink\" target=\"_new\">\n\t\t\t\t<span class=\"ImgLoginBanner\"></span>\n\t\t\t</a></div>\n\n\t\t\t<form id=\"zLoginForm\" action=\"/service/extuserprov/\" method=\"post\" onsubmit=\"return checkPasswords();\">\n\n\t\t\t<div class=\"errorMessage\" style=\"");
-      // The box is visible only when validationErrorCode is non-empty. c_if_3 uses the same test,
-      // so the box and its text always appear together.
+      out.write("\" id=\"bannerLink\" target=\"_new\">\n\t\t\t\t<span class=\"ImgLoginBanner\"></span>\n\t\t\t</a></div>\n\n\t\t\t<form id=\"zLoginForm\" action=\"/service/extuserprov/\" method=\"post\" onsubmit=\"return checkPasswords();\">\n\n\t\t\t<div id=\"ZLoginErrorPanel\" class=\"errorMessage\" style=\"");
+      // The box is rendered visible only when validationErrorCode is non-empty. c_if_3 uses the same
+      // test, so the box and its text always appear together; checkPasswords() shows it too.
       out.write((String) PageContextImpl.proprietaryEvaluate("${not empty validationErrorCode ? 'display:block': 'display:none'}", String.class, _jspx_page_context, null));
       out.write("\">\n\t\t\t\t<table>\n\t\t\t\t\t<tr>\n\t\t\t\t\t\t<td id=\"errorMessage\">\n\t\t\t\t\t\t\t");
       if (_jspx_meth_c_if_3(_jspx_page_context)) {
