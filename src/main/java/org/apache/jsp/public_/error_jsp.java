@@ -246,7 +246,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       // The flag turns true only after the handler is handed back to the pool. While it is false,
       // the finally below releases the handler instead, which covers an exception or an early
       // SKIP_PAGE return.
-      boolean[] _jspx_push_body_count_c_set_0 = new boolean[] { false };
+      boolean jspx_th_c_set_0_reused = false;
       try {
         jspx_th_c_set_0.setPageContext(_jspx_page_context);
         jspx_th_c_set_0.setParent(null);
@@ -264,16 +264,16 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         _jspx_tagPool_c_set_var_value.reuse(jspx_th_c_set_0);
         // This must stay after reuse(). Setting it earlier would also release a handler the pool
         // now holds.
-        _jspx_push_body_count_c_set_0[0] = true;
+        jspx_th_c_set_0_reused = true;
       } finally {
         // This runs on every exit from the try, so each handler taken from the pool is either
         // pooled again or released.
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_0, _jsp_getInstanceManager(), _jspx_push_body_count_c_set_0 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_0, _jsp_getInstanceManager(), jspx_th_c_set_0_reused);
       }
       // ### </c:set>
       // ### <c:set var="errTitle" value="${errTitle}"/>
       org.apache.taglibs.standard.tag.rt.core.SetTag jspx_th_c_set_1 = (org.apache.taglibs.standard.tag.rt.core.SetTag) _jspx_tagPool_c_set_var_value.get(org.apache.taglibs.standard.tag.rt.core.SetTag.class);
-      boolean[] _jspx_push_body_count_c_set_1 = new boolean[] { false };
+      boolean jspx_th_c_set_1_reused = false;
       try {
         jspx_th_c_set_1.setPageContext(_jspx_page_context);
         jspx_th_c_set_1.setParent(null);
@@ -285,14 +285,14 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_c_set_var_value.reuse(jspx_th_c_set_1);
-        _jspx_push_body_count_c_set_1[0] = true;
+        jspx_th_c_set_1_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_1, _jsp_getInstanceManager(), _jspx_push_body_count_c_set_1 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_1, _jsp_getInstanceManager(), jspx_th_c_set_1_reused);
       }
       // ### </c:set>
       // ### <c:set var="errMsg" value="${errMsg}"/>
       org.apache.taglibs.standard.tag.rt.core.SetTag jspx_th_c_set_2 = (org.apache.taglibs.standard.tag.rt.core.SetTag) _jspx_tagPool_c_set_var_value.get(org.apache.taglibs.standard.tag.rt.core.SetTag.class);
-      boolean[] _jspx_push_body_count_c_set_2 = new boolean[] { false };
+      boolean jspx_th_c_set_2_reused = false;
       try {
         jspx_th_c_set_2.setPageContext(_jspx_page_context);
         jspx_th_c_set_2.setParent(null);
@@ -304,9 +304,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_c_set_var_value.reuse(jspx_th_c_set_2);
-        _jspx_push_body_count_c_set_2[0] = true;
+        jspx_th_c_set_2_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_2, _jsp_getInstanceManager(), _jspx_push_body_count_c_set_2 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_2, _jsp_getInstanceManager(), jspx_th_c_set_2_reused);
       }
       // ### </c:set>
       out.write("<html>\n");
@@ -326,7 +326,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write(' ');
       // ### <fmt:message key='${fn:escapeXml(errTitle)}' />
       com.zimbra.cs.taglib.tag.i18n.MessageTag jspx_th_fmt_message_0 = (com.zimbra.cs.taglib.tag.i18n.MessageTag) _jspx_tagPool_fmt_message_key.get(com.zimbra.cs.taglib.tag.i18n.MessageTag.class);
-      boolean[] _jspx_push_body_count_fmt_message_0 = new boolean[] { false };
+      boolean jspx_th_fmt_message_0_reused = false;
       try {
         jspx_th_fmt_message_0.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_0.setParent(null);
@@ -339,9 +339,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_fmt_message_key.reuse(jspx_th_fmt_message_0);
-        _jspx_push_body_count_fmt_message_0[0] = true;
+        jspx_th_fmt_message_0_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_0, _jsp_getInstanceManager(), _jspx_push_body_count_fmt_message_0 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_0, _jsp_getInstanceManager(), jspx_th_fmt_message_0_reused);
       }
       // ### </fmt:message>
       out.write("</title>\n");
@@ -351,7 +351,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("<meta name=\"description\" content=\"");
       // ### <fmt:message key="zimbraLoginMetaDesc" bundle='${zmmsg}'/>
       com.zimbra.cs.taglib.tag.i18n.MessageTag jspx_th_fmt_message_1 = (com.zimbra.cs.taglib.tag.i18n.MessageTag) _jspx_tagPool_fmt_message_key_bundle.get(com.zimbra.cs.taglib.tag.i18n.MessageTag.class);
-      boolean[] _jspx_push_body_count_fmt_message_1 = new boolean[] { false };
+      boolean jspx_th_fmt_message_1_reused = false;
       try {
         jspx_th_fmt_message_1.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_1.setParent(null);
@@ -364,9 +364,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_fmt_message_key_bundle.reuse(jspx_th_fmt_message_1);
-        _jspx_push_body_count_fmt_message_1[0] = true;
+        jspx_th_fmt_message_1_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_1, _jsp_getInstanceManager(), _jspx_push_body_count_fmt_message_1 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_1, _jsp_getInstanceManager(), jspx_th_fmt_message_1_reused);
       }
       // ### </fmt:message>
       out.write("\">\n");
@@ -374,7 +374,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("<link  rel=\"stylesheet\" type=\"text/css\" href=\"");
       // ### <c:url value="/css/common,login,zhtml,skin.css">
       org.apache.taglibs.standard.tag.rt.core.UrlTag jspx_th_c_url_0 = (org.apache.taglibs.standard.tag.rt.core.UrlTag) _jspx_tagPool_c_url_value.get(org.apache.taglibs.standard.tag.rt.core.UrlTag.class);
-      boolean[] _jspx_push_body_count_c_url_0 = new boolean[] { false };
+      boolean jspx_th_c_url_0_reused = false;
       try {
         jspx_th_c_url_0.setPageContext(_jspx_page_context);
         jspx_th_c_url_0.setParent(null);
@@ -392,7 +392,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           do {
             // ### <c:param value='${skin}' name='skin'>
             org.apache.taglibs.standard.tag.rt.core.ParamTag jspx_th_c_param_0 = (org.apache.taglibs.standard.tag.rt.core.ParamTag) _jspx_tagPool_c_param_value_name.get(org.apache.taglibs.standard.tag.rt.core.ParamTag.class);
-            boolean[] _jspx_push_body_count_c_param_0 = new boolean[] { false };
+            boolean jspx_th_c_param_0_reused = false;
             try {
               jspx_th_c_param_0.setPageContext(_jspx_page_context);
               // Parenting each param to the url tag is how the skin and v values get attached to
@@ -406,14 +406,14 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
                 return;
               }
               _jspx_tagPool_c_param_value_name.reuse(jspx_th_c_param_0);
-              _jspx_push_body_count_c_param_0[0] = true;
+              jspx_th_c_param_0_reused = true;
             } finally {
-              org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_param_0, _jsp_getInstanceManager(), _jspx_push_body_count_c_param_0 [0]);
+              org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_param_0, _jsp_getInstanceManager(), jspx_th_c_param_0_reused);
             }
             // ### </c:param>
             // ### <c:param value='${version}' name='v'>
             org.apache.taglibs.standard.tag.rt.core.ParamTag jspx_th_c_param_1 = (org.apache.taglibs.standard.tag.rt.core.ParamTag) _jspx_tagPool_c_param_value_name.get(org.apache.taglibs.standard.tag.rt.core.ParamTag.class);
-            boolean[] _jspx_push_body_count_c_param_1 = new boolean[] { false };
+            boolean jspx_th_c_param_1_reused = false;
             try {
               jspx_th_c_param_1.setPageContext(_jspx_page_context);
               jspx_th_c_param_1.setParent((javax.servlet.jsp.tagext.Tag) jspx_th_c_url_0);
@@ -425,9 +425,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
                 return;
               }
               _jspx_tagPool_c_param_value_name.reuse(jspx_th_c_param_1);
-              _jspx_push_body_count_c_param_1[0] = true;
+              jspx_th_c_param_1_reused = true;
             } finally {
-              org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_param_1, _jsp_getInstanceManager(), _jspx_push_body_count_c_param_1 [0]);
+              org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_param_1, _jsp_getInstanceManager(), jspx_th_c_param_1_reused);
             }
             // ### </c:param>
             int evalDoAfterBody = jspx_th_c_url_0.doAfterBody();
@@ -446,9 +446,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_c_url_value.reuse(jspx_th_c_url_0);
-        _jspx_push_body_count_c_url_0[0] = true;
+        jspx_th_c_url_0_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_url_0, _jsp_getInstanceManager(), _jspx_push_body_count_c_url_0[0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_url_0, _jsp_getInstanceManager(), jspx_th_c_url_0_reused);
       }
       // ### </c:url>
       out.write("\">\n");
@@ -467,7 +467,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       // ### </zm:getFavIcon>
       // ### <c:if test="${empty favIconUrl}">
       org.apache.taglibs.standard.tag.rt.core.IfTag jspx_th_c_if_0 = (org.apache.taglibs.standard.tag.rt.core.IfTag) _jspx_tagPool_c_if_test.get(org.apache.taglibs.standard.tag.rt.core.IfTag.class);
-      boolean[] _jspx_push_body_count_c_if_0 = new boolean[] { false };
+      boolean jspx_th_c_if_0_reused = false;
       try {
         jspx_th_c_if_0.setPageContext(_jspx_page_context);
         jspx_th_c_if_0.setParent(null);
@@ -480,7 +480,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           do {
             // ### <fmt:message key="favIconUrl" var="favIconUrl" />
             com.zimbra.cs.taglib.tag.i18n.MessageTag jspx_th_fmt_message_2 = (com.zimbra.cs.taglib.tag.i18n.MessageTag) _jspx_tagPool_fmt_message_var_key.get(com.zimbra.cs.taglib.tag.i18n.MessageTag.class);
-            boolean[] _jspx_push_body_count_fmt_message_2 = new boolean[] { false };
+            boolean jspx_th_fmt_message_2_reused = false;
             try {
               jspx_th_fmt_message_2.setPageContext(_jspx_page_context);
               jspx_th_fmt_message_2.setParent((javax.servlet.jsp.tagext.Tag) jspx_th_c_if_0);
@@ -494,9 +494,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
                 return;
               }
               _jspx_tagPool_fmt_message_var_key.reuse(jspx_th_fmt_message_2);
-              _jspx_push_body_count_fmt_message_2[0] = true;
+              jspx_th_fmt_message_2_reused = true;
             } finally {
-              org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_2, _jsp_getInstanceManager(), _jspx_push_body_count_fmt_message_2 [0]);
+              org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_2, _jsp_getInstanceManager(), jspx_th_fmt_message_2_reused);
             }
             // ### </fmt:message>
             int evalDoAfterBody = jspx_th_c_if_0.doAfterBody();
@@ -508,15 +508,15 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_c_if_test.reuse(jspx_th_c_if_0);
-        _jspx_push_body_count_c_if_0[0] = true;
+        jspx_th_c_if_0_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_if_0, _jsp_getInstanceManager(), _jspx_push_body_count_c_if_0 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_if_0, _jsp_getInstanceManager(), jspx_th_c_if_0_reused);
       }
       // ### </c:if>
       out.write("<link rel=\"SHORTCUT ICON\" href=\"");
       // ### <c:url value="${fn:escapeXml(favIconUrl)}"/>
       org.apache.taglibs.standard.tag.rt.core.UrlTag jspx_th_c_url_1 = (org.apache.taglibs.standard.tag.rt.core.UrlTag) _jspx_tagPool_c_url_value_nobody.get(org.apache.taglibs.standard.tag.rt.core.UrlTag.class);
-      boolean[] _jspx_push_body_count_c_url_1 = new boolean[] { false };
+      boolean jspx_th_c_url_1_reused = false;
       try {
         jspx_th_c_url_1.setPageContext(_jspx_page_context);
         jspx_th_c_url_1.setParent(null);
@@ -528,16 +528,16 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_c_url_value_nobody.reuse(jspx_th_c_url_1);
-        _jspx_push_body_count_c_url_1[0] = true;
+        jspx_th_c_url_1_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_url_1, _jsp_getInstanceManager(), _jspx_push_body_count_c_url_1 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_url_1, _jsp_getInstanceManager(), jspx_th_c_url_1_reused);
       }
       // ### </c:url>
       out.write("\">\n");
       out.write("</head>\n");
       // ### <c:set var="iconPath" value="/img" scope="request" />
       org.apache.taglibs.standard.tag.rt.core.SetTag jspx_th_c_set_3 = (org.apache.taglibs.standard.tag.rt.core.SetTag) _jspx_tagPool_c_set_var_value_scope.get(org.apache.taglibs.standard.tag.rt.core.SetTag.class);
-      boolean[] _jspx_push_body_count_c_set_3 = new boolean[] { false };
+      boolean jspx_th_c_set_3_reused = false;
       try {
         jspx_th_c_set_3.setPageContext(_jspx_page_context);
         jspx_th_c_set_3.setParent(null);
@@ -554,9 +554,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_c_set_var_value_scope.reuse(jspx_th_c_set_3);
-        _jspx_push_body_count_c_set_3[0] = true;
+        jspx_th_c_set_3_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_3, _jsp_getInstanceManager(), _jspx_push_body_count_c_set_3 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_c_set_3, _jsp_getInstanceManager(), jspx_th_c_set_3_reused);
       }
       // ### </c:set>
       out.write("<body>\n");
@@ -568,7 +568,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("<h2>");
       // ### <fmt:message key='${fn:escapeXml(errTitle)}' />
       com.zimbra.cs.taglib.tag.i18n.MessageTag jspx_th_fmt_message_3 = (com.zimbra.cs.taglib.tag.i18n.MessageTag) _jspx_tagPool_fmt_message_key.get(com.zimbra.cs.taglib.tag.i18n.MessageTag.class);
-      boolean[] _jspx_push_body_count_fmt_message_3 = new boolean[] { false };
+      boolean jspx_th_fmt_message_3_reused = false;
       try {
         jspx_th_fmt_message_3.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_3.setParent(null);
@@ -579,9 +579,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_fmt_message_key.reuse(jspx_th_fmt_message_3);
-        _jspx_push_body_count_fmt_message_3[0] = true;
+        jspx_th_fmt_message_3_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_3, _jsp_getInstanceManager(), _jspx_push_body_count_fmt_message_3 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_3, _jsp_getInstanceManager(), jspx_th_fmt_message_3_reused);
       }
       // ### </fmt:message>
       out.write("</h2>\n");
@@ -590,7 +590,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\t\t\t\t");
       // ### <fmt:message key='${fn:escapeXml(errMsg)}' />
       com.zimbra.cs.taglib.tag.i18n.MessageTag jspx_th_fmt_message_4 = (com.zimbra.cs.taglib.tag.i18n.MessageTag) _jspx_tagPool_fmt_message_key.get(com.zimbra.cs.taglib.tag.i18n.MessageTag.class);
-      boolean[] _jspx_push_body_count_fmt_message_4 = new boolean[] { false };
+      boolean jspx_th_fmt_message_4_reused = false;
       try {
         jspx_th_fmt_message_4.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_4.setParent(null);
@@ -601,16 +601,16 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_fmt_message_key.reuse(jspx_th_fmt_message_4);
-        _jspx_push_body_count_fmt_message_4[0] = true;
+        jspx_th_fmt_message_4_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_4, _jsp_getInstanceManager(), _jspx_push_body_count_fmt_message_4 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_4, _jsp_getInstanceManager(), jspx_th_fmt_message_4_reused);
       }
       // ### </fmt:message>
       out.write("<br/>\n");
       out.write("\t\t\t\t");
       // ### <fmt:message key="errorTryAgainLater"/>
       com.zimbra.cs.taglib.tag.i18n.MessageTag jspx_th_fmt_message_5 = (com.zimbra.cs.taglib.tag.i18n.MessageTag) _jspx_tagPool_fmt_message_key.get(com.zimbra.cs.taglib.tag.i18n.MessageTag.class);
-      boolean[] _jspx_push_body_count_fmt_message_5 = new boolean[] { false };
+      boolean jspx_th_fmt_message_5_reused = false;
       try {
         jspx_th_fmt_message_5.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_5.setParent(null);
@@ -621,9 +621,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_fmt_message_key.reuse(jspx_th_fmt_message_5);
-        _jspx_push_body_count_fmt_message_5[0] = true;
+        jspx_th_fmt_message_5_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_5, _jsp_getInstanceManager(), _jspx_push_body_count_fmt_message_5 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_5, _jsp_getInstanceManager(), jspx_th_fmt_message_5_reused);
       }
       // ### </fmt:message>
       out.write("<br/><br/>\n");
@@ -636,7 +636,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("<a class=\"errGoBack\" href=\"/\">");
       // ### <fmt:message key="errorGoBack"/>
       com.zimbra.cs.taglib.tag.i18n.MessageTag jspx_th_fmt_message_6 = (com.zimbra.cs.taglib.tag.i18n.MessageTag) _jspx_tagPool_fmt_message_key.get(com.zimbra.cs.taglib.tag.i18n.MessageTag.class);
-      boolean[] _jspx_push_body_count_fmt_message_6 = new boolean[] { false };
+      boolean jspx_th_fmt_message_6_reused = false;
       try {
         jspx_th_fmt_message_6.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_6.setParent(null);
@@ -647,9 +647,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
           return;
         }
         _jspx_tagPool_fmt_message_key.reuse(jspx_th_fmt_message_6);
-        _jspx_push_body_count_fmt_message_6[0] = true;
+        jspx_th_fmt_message_6_reused = true;
       } finally {
-        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_6, _jsp_getInstanceManager(), _jspx_push_body_count_fmt_message_6 [0]);
+        org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(jspx_th_fmt_message_6, _jsp_getInstanceManager(), jspx_th_fmt_message_6_reused);
       }
       // ### </fmt:message>
       out.write("</a>\n");
