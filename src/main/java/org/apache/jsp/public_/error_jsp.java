@@ -254,7 +254,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         // ${errMsg} expressions below find these values.
         jspx_th_c_set_0.setVar("errCode");
         jspx_th_c_set_0.setValue((java.lang.Object) errParam);
-        // ### doStartTag
         jspx_th_c_set_0.doStartTag();
         // SKIP_PAGE stops the page here. Nothing after this point is written, but the outer
         // finally still releases the page context.
@@ -279,7 +278,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_set_1.setParent(null);
         jspx_th_c_set_1.setVar("errTitle");
         jspx_th_c_set_1.setValue((java.lang.Object) errTitle);
-        // ### doStartTag
         jspx_th_c_set_1.doStartTag();
         if (jspx_th_c_set_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -298,7 +296,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_set_2.setParent(null);
         jspx_th_c_set_2.setVar("errMsg");
         jspx_th_c_set_2.setValue((java.lang.Object) errMsg);
-        // ### doStartTag
         jspx_th_c_set_2.doStartTag();
         if (jspx_th_c_set_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -333,7 +330,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         // The key is escaped as well. A plain code key such as "404Title" is unchanged, while any
         // key holding markup characters is altered by escaping before the lookup.
         jspx_th_fmt_message_0.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errTitle)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
-        // ### doStartTag
         jspx_th_fmt_message_0.doStartTag();
         if (jspx_th_fmt_message_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -358,7 +354,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         // This message uses the explicitly named bundle instead of the request's default one.
         jspx_th_fmt_message_1.setBundle((java.util.ResourceBundle) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${zmmsg}", java.util.ResourceBundle.class, (javax.servlet.jsp.PageContext)pageContext, null));
         jspx_th_fmt_message_1.setKey("zimbraLoginMetaDesc");
-        // ### doStartTag
         jspx_th_fmt_message_1.doStartTag();
         if (jspx_th_fmt_message_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -379,7 +374,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_url_0.setPageContext(_jspx_page_context);
         jspx_th_c_url_0.setParent(null);
         jspx_th_c_url_0.setValue("/css/common,login,zhtml,skin.css");
-        // ### doStartTag
         int _jspx_eval_c_url_0 = jspx_th_c_url_0.doStartTag();
         // SKIP_BODY leaves the parameters out entirely. EVAL_BODY_INCLUDE writes the body
         // directly, and any other result buffers it.
@@ -400,7 +394,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
               jspx_th_c_param_0.setParent((javax.servlet.jsp.tagext.Tag) jspx_th_c_url_0);
               jspx_th_c_param_0.setName("skin");
               jspx_th_c_param_0.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${skin}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, null));
-              // ### doStartTag
               jspx_th_c_param_0.doStartTag();
               if (jspx_th_c_param_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                 return;
@@ -419,7 +412,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
               jspx_th_c_param_1.setParent((javax.servlet.jsp.tagext.Tag) jspx_th_c_url_0);
               jspx_th_c_param_1.setName("v");
               jspx_th_c_param_1.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${version}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, null));
-              // ### doStartTag
               jspx_th_c_param_1.doStartTag();
               if (jspx_th_c_param_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                 return;
@@ -474,7 +466,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         // A fallback: when the favicon tag leaves favIconUrl empty, the body stores the bundle's
         // favIconUrl message under the same name.
         jspx_th_c_if_0.setTest((boolean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty favIconUrl}", boolean.class, (javax.servlet.jsp.PageContext)pageContext, null));
-        // ### doStartTag
         int _jspx_eval_c_if_0 = jspx_th_c_if_0.doStartTag();
         if (_jspx_eval_c_if_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
           do {
@@ -488,7 +479,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
               // Reusing the var name lets the icon link below read one value whichever path set
               // it.
               jspx_th_fmt_message_2.setVar("favIconUrl");
-              // ### doStartTag
               jspx_th_fmt_message_2.doStartTag();
               if (jspx_th_fmt_message_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                 return;
@@ -522,7 +512,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_url_1.setParent(null);
         // The escaped value goes to c:url, so the link uses whichever favicon value was set above.
         jspx_th_c_url_1.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(favIconUrl)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
-        // ### doStartTag
         jspx_th_c_url_1.doStartTag();
         if (jspx_th_c_url_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -548,7 +537,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         // Unlike the three sets above, this one uses request scope, so the value outlives this
         // page's context for anything else handling the same request.
         jspx_th_c_set_3.setScope("request");
-        // ### doStartTag
         jspx_th_c_set_3.doStartTag();
         if (jspx_th_c_set_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -573,7 +561,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_fmt_message_3.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_3.setParent(null);
         jspx_th_fmt_message_3.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errTitle)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
-        // ### doStartTag
         jspx_th_fmt_message_3.doStartTag();
         if (jspx_th_fmt_message_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -595,7 +582,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_fmt_message_4.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_4.setParent(null);
         jspx_th_fmt_message_4.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errMsg)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
-        // ### doStartTag
         jspx_th_fmt_message_4.doStartTag();
         if (jspx_th_fmt_message_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -615,7 +601,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_fmt_message_5.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_5.setParent(null);
         jspx_th_fmt_message_5.setKey("errorTryAgainLater");
-        // ### doStartTag
         jspx_th_fmt_message_5.doStartTag();
         if (jspx_th_fmt_message_5.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -641,7 +626,6 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_fmt_message_6.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_6.setParent(null);
         jspx_th_fmt_message_6.setKey("errorGoBack");
-        // ### doStartTag
         jspx_th_fmt_message_6.doStartTag();
         if (jspx_th_fmt_message_6.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
