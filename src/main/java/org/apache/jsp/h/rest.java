@@ -578,7 +578,7 @@ public final class rest extends org.apache.jasper.runtime.HttpJspBase
     _jsp_getInstanceManager().newInstance(calendarTag);
     try {
       calendarTag.setJspContext(_jspx_page_context);
-      calendarTag.setParent((javax.servlet.jsp.tagext.JspTag) _jspx_th_c_when_0);
+      calendarTag.setParent(_jspx_th_c_when_0);
       calendarTag.setMailbox((com.zimbra.cs.taglib.bean.ZMailboxBean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${mailbox}", com.zimbra.cs.taglib.bean.ZMailboxBean.class, _jspx_page_context, null));
       calendarTag.setTimezone((java.util.TimeZone) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${timezone}", java.util.TimeZone.class, _jspx_page_context, null));
       calendarTag.doTag();
@@ -626,7 +626,7 @@ public final class rest extends org.apache.jasper.runtime.HttpJspBase
     _jsp_getInstanceManager().newInstance(calendarTag);
     try {
       calendarTag.setJspContext(_jspx_page_context);
-      calendarTag.setParent((javax.servlet.jsp.tagext.JspTag) _jspx_th_c_when_1);
+      calendarTag.setParent(_jspx_th_c_when_1);
       calendarTag.setMailbox((com.zimbra.cs.taglib.bean.ZMailboxBean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${mailbox}", com.zimbra.cs.taglib.bean.ZMailboxBean.class, _jspx_page_context, null));
       calendarTag.setTimezone((java.util.TimeZone) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${timezone}", java.util.TimeZone.class, _jspx_page_context, null));
       calendarTag.doTag();
@@ -673,7 +673,7 @@ public final class rest extends org.apache.jasper.runtime.HttpJspBase
     _jsp_getInstanceManager().newInstance(documentTag);
     try {
       documentTag.setJspContext(_jspx_page_context);
-      documentTag.setParent((javax.servlet.jsp.tagext.JspTag) _jspx_th_c_when_2);
+      documentTag.setParent(_jspx_th_c_when_2);
       documentTag.setMailbox((com.zimbra.cs.taglib.bean.ZMailboxBean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${mailbox}", com.zimbra.cs.taglib.bean.ZMailboxBean.class, _jspx_page_context, null));
       documentTag.setTimezone((java.util.TimeZone) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${timezone}", java.util.TimeZone.class, _jspx_page_context, null));
       documentTag.doTag();
@@ -720,7 +720,7 @@ public final class rest extends org.apache.jasper.runtime.HttpJspBase
     _jsp_getInstanceManager().newInstance(briefcaseTag);
     try {
       briefcaseTag.setJspContext(_jspx_page_context);
-      briefcaseTag.setParent((javax.servlet.jsp.tagext.JspTag) _jspx_th_c_when_3);
+      briefcaseTag.setParent(_jspx_th_c_when_3);
       briefcaseTag.setMailbox((com.zimbra.cs.taglib.bean.ZMailboxBean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${mailbox}", com.zimbra.cs.taglib.bean.ZMailboxBean.class, _jspx_page_context, null));
       briefcaseTag.setTimezone((java.util.TimeZone) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${timezone}", java.util.TimeZone.class, _jspx_page_context, null));
       briefcaseTag.doTag();
@@ -768,7 +768,7 @@ public final class rest extends org.apache.jasper.runtime.HttpJspBase
     _jsp_getInstanceManager().newInstance(viewTag);
     try {
       viewTag.setJspContext(_jspx_page_context);
-      viewTag.setParent((javax.servlet.jsp.tagext.JspTag) _jspx_th_c_otherwise_0);
+      viewTag.setParent(_jspx_th_c_otherwise_0);
       // The title is empty on purpose. The body, supplied as a fragment, prints the
       // unsupported-view message.
       viewTag.setTitle("");

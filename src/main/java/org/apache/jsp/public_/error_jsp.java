@@ -195,7 +195,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_fmt_setLocale_0.setJspContext(pageContext);
         // The locale is stored in request scope before either bundle is set, so both bundle tags
         // and every message below run after it.
-        jspx_th_fmt_setLocale_0.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${pageContext.request.locale}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, null));
+        jspx_th_fmt_setLocale_0.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${pageContext.request.locale}", java.lang.String.class, pageContext, null));
         jspx_th_fmt_setLocale_0.setScope("request");
         jspx_th_fmt_setLocale_0.doTag();
       } finally {
@@ -253,7 +253,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         // With no scope given this is page scope, which is where the ${errCode}, ${errTitle} and
         // ${errMsg} expressions below find these values.
         jspx_th_c_set_0.setVar("errCode");
-        jspx_th_c_set_0.setValue((java.lang.Object) errParam);
+        jspx_th_c_set_0.setValue(errParam);
         jspx_th_c_set_0.doStartTag();
         // SKIP_PAGE stops the page here. Nothing after this point is written, but the outer
         // finally still releases the page context.
@@ -277,7 +277,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_set_1.setPageContext(_jspx_page_context);
         jspx_th_c_set_1.setParent(null);
         jspx_th_c_set_1.setVar("errTitle");
-        jspx_th_c_set_1.setValue((java.lang.Object) errTitle);
+        jspx_th_c_set_1.setValue(errTitle);
         jspx_th_c_set_1.doStartTag();
         if (jspx_th_c_set_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -295,7 +295,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_set_2.setPageContext(_jspx_page_context);
         jspx_th_c_set_2.setParent(null);
         jspx_th_c_set_2.setVar("errMsg");
-        jspx_th_c_set_2.setValue((java.lang.Object) errMsg);
+        jspx_th_c_set_2.setValue(errMsg);
         jspx_th_c_set_2.doStartTag();
         if (jspx_th_c_set_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -315,7 +315,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
 
             // errCode can come straight from the query string, so it is XML-escaped before going
             // into the title.
-            out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errCode)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0)
+            out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errCode)}", java.lang.String.class, pageContext, _jspx_fnmap_0)
             );
         
       out.write(' ');
@@ -329,7 +329,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_fmt_message_0.setParent(null);
         // The key is escaped as well. A plain code key such as "404Title" is unchanged, while any
         // key holding markup characters is altered by escaping before the lookup.
-        jspx_th_fmt_message_0.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errTitle)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
+        jspx_th_fmt_message_0.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errTitle)}", java.lang.String.class, pageContext, _jspx_fnmap_0));
         jspx_th_fmt_message_0.doStartTag();
         if (jspx_th_fmt_message_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -352,7 +352,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_fmt_message_1.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_1.setParent(null);
         // This message uses the explicitly named bundle instead of the request's default one.
-        jspx_th_fmt_message_1.setBundle((java.util.ResourceBundle) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${zmmsg}", java.util.ResourceBundle.class, (javax.servlet.jsp.PageContext)pageContext, null));
+        jspx_th_fmt_message_1.setBundle((java.util.ResourceBundle) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${zmmsg}", java.util.ResourceBundle.class, pageContext, null));
         jspx_th_fmt_message_1.setKey("zimbraLoginMetaDesc");
         jspx_th_fmt_message_1.doStartTag();
         if (jspx_th_fmt_message_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -391,9 +391,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
               jspx_th_c_param_0.setPageContext(_jspx_page_context);
               // Parenting each param to the url tag is how the skin and v values get attached to
               // that URL.
-              jspx_th_c_param_0.setParent((javax.servlet.jsp.tagext.Tag) jspx_th_c_url_0);
+              jspx_th_c_param_0.setParent(jspx_th_c_url_0);
               jspx_th_c_param_0.setName("skin");
-              jspx_th_c_param_0.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${skin}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, null));
+              jspx_th_c_param_0.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${skin}", java.lang.String.class, pageContext, null));
               jspx_th_c_param_0.doStartTag();
               if (jspx_th_c_param_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                 return;
@@ -409,9 +409,9 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
             boolean jspx_th_c_param_1_reused = false;
             try {
               jspx_th_c_param_1.setPageContext(_jspx_page_context);
-              jspx_th_c_param_1.setParent((javax.servlet.jsp.tagext.Tag) jspx_th_c_url_0);
+              jspx_th_c_param_1.setParent(jspx_th_c_url_0);
               jspx_th_c_param_1.setName("v");
-              jspx_th_c_param_1.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${version}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, null));
+              jspx_th_c_param_1.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${version}", java.lang.String.class, pageContext, null));
               jspx_th_c_param_1.doStartTag();
               if (jspx_th_c_param_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                 return;
@@ -450,7 +450,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jsp_getInstanceManager().newInstance(jspx_th_zm_getFavIcon_0);
       try {
         jspx_th_zm_getFavIcon_0.setJspContext(pageContext);
-        jspx_th_zm_getFavIcon_0.setRequest((javax.servlet.http.HttpServletRequest) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${pageContext.request}", javax.servlet.http.HttpServletRequest.class, (javax.servlet.jsp.PageContext)pageContext, null));
+        jspx_th_zm_getFavIcon_0.setRequest((javax.servlet.http.HttpServletRequest) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${pageContext.request}", javax.servlet.http.HttpServletRequest.class, pageContext, null));
         jspx_th_zm_getFavIcon_0.setVar("favIconUrl");
         jspx_th_zm_getFavIcon_0.doTag();
       } finally {
@@ -465,7 +465,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_if_0.setParent(null);
         // A fallback: when the favicon tag leaves favIconUrl empty, the body stores the bundle's
         // favIconUrl message under the same name.
-        jspx_th_c_if_0.setTest((boolean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty favIconUrl}", boolean.class, (javax.servlet.jsp.PageContext)pageContext, null));
+        jspx_th_c_if_0.setTest((boolean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty favIconUrl}", boolean.class, pageContext, null));
         int _jspx_eval_c_if_0 = jspx_th_c_if_0.doStartTag();
         if (_jspx_eval_c_if_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
           do {
@@ -474,7 +474,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
             boolean jspx_th_fmt_message_2_reused = false;
             try {
               jspx_th_fmt_message_2.setPageContext(_jspx_page_context);
-              jspx_th_fmt_message_2.setParent((javax.servlet.jsp.tagext.Tag) jspx_th_c_if_0);
+              jspx_th_fmt_message_2.setParent(jspx_th_c_if_0);
               jspx_th_fmt_message_2.setKey("favIconUrl");
               // Reusing the var name lets the icon link below read one value whichever path set
               // it.
@@ -511,7 +511,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_url_1.setPageContext(_jspx_page_context);
         jspx_th_c_url_1.setParent(null);
         // The escaped value goes to c:url, so the link uses whichever favicon value was set above.
-        jspx_th_c_url_1.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(favIconUrl)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
+        jspx_th_c_url_1.setValue((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(favIconUrl)}", java.lang.String.class, pageContext, _jspx_fnmap_0));
         jspx_th_c_url_1.doStartTag();
         if (jspx_th_c_url_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -533,7 +533,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
         jspx_th_c_set_3.setVar("iconPath");
         // The literal "/img" goes through the expression factory so it is typed as Object like any
         // other c:set value.
-        jspx_th_c_set_3.setValue((java.lang.Object) new org.apache.jasper.el.JspValueExpression("/public/error.jsp(61,0) '/img'",_jsp_getExpressionFactory().createValueExpression("/img", java.lang.Object.class)).getValue(_jspx_page_context.getELContext()));
+        jspx_th_c_set_3.setValue(new org.apache.jasper.el.JspValueExpression("/public/error.jsp(61,0) '/img'",_jsp_getExpressionFactory().createValueExpression("/img", java.lang.Object.class)).getValue(_jspx_page_context.getELContext()));
         // Unlike the three sets above, this one uses request scope, so the value outlives this
         // page's context for anything else handling the same request.
         jspx_th_c_set_3.setScope("request");
@@ -560,7 +560,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       try {
         jspx_th_fmt_message_3.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_3.setParent(null);
-        jspx_th_fmt_message_3.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errTitle)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
+        jspx_th_fmt_message_3.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errTitle)}", java.lang.String.class, pageContext, _jspx_fnmap_0));
         jspx_th_fmt_message_3.doStartTag();
         if (jspx_th_fmt_message_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -581,7 +581,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       try {
         jspx_th_fmt_message_4.setPageContext(_jspx_page_context);
         jspx_th_fmt_message_4.setParent(null);
-        jspx_th_fmt_message_4.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errMsg)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0));
+        jspx_th_fmt_message_4.setKey((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errMsg)}", java.lang.String.class, pageContext, _jspx_fnmap_0));
         jspx_th_fmt_message_4.doStartTag();
         if (jspx_th_fmt_message_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
           return;
@@ -614,7 +614,7 @@ public final class error_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("<br/><br/>\n");
       out.write("\t\t\t\tError ");
       // The code is escaped again here because this spot writes it into the body text.
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errCode)}", java.lang.String.class, (javax.servlet.jsp.PageContext)pageContext, _jspx_fnmap_0)
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${fn:escapeXml(errCode)}", java.lang.String.class, pageContext, _jspx_fnmap_0)
       );
       out.write("<br/><br/>\n");
       out.write("\t\t\t\t");
