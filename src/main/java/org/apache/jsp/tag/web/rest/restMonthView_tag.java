@@ -36,6 +36,7 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.JspTag;
 import javax.servlet.jsp.tagext.SimpleTag;
 import javax.servlet.jsp.tagext.SimpleTagSupport;
@@ -729,7 +730,7 @@ public final class restMonthView_tag
             return true;
           out.write("</td>\n                    </tr>\n                    ");
           evalDoAfterBody = _jspx_th_c_005fif_005f1.doAfterBody();
-        } while (evalDoAfterBody == 2);
+        } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
       }
       if (_jspx_th_c_005fif_005f1.doEndTag() == Tag.SKIP_PAGE)
         throw new SkipPageException();
@@ -795,7 +796,7 @@ public final class restMonthView_tag
             out.write((String) PageContextImpl.proprietaryEvaluate("${weekDays[(day mod 7)+1]}", String.class, (PageContext)getJspContext(), null));
             out.write("</td>\n                                    ");
             evalDoAfterBody = _jspx_th_c_005fforEach_005f0.doAfterBody();
-          } while (evalDoAfterBody == 2);
+          } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
         }
         if (_jspx_th_c_005fforEach_005f0.doEndTag() == Tag.SKIP_PAGE)
           throw new SkipPageException();
@@ -1085,7 +1086,7 @@ public final class restMonthView_tag
           if (_jspx_meth_c_005fforEach_005f3(_jspx_th_c_005fif_005f2, _jspx_page_context, _jspx_push_body_count_c_005fforEach_005f2))
             return true;
           evalDoAfterBody = _jspx_th_c_005fif_005f2.doAfterBody();
-        } while (evalDoAfterBody == 2);
+        } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
       }
       if (_jspx_th_c_005fif_005f2.doEndTag() == Tag.SKIP_PAGE)
         throw new SkipPageException();
@@ -1120,7 +1121,7 @@ public final class restMonthView_tag
             // Each spacer row holds a non-breaking space so the empty row still has height.
             out.write("<tr>\n                                                                <td>&nbsp;</td>\n                                                            </tr>\n                                                        ");
             evalDoAfterBody = _jspx_th_c_005fforEach_005f3.doAfterBody();
-          } while (evalDoAfterBody == 2);
+          } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
         }
         if (_jspx_th_c_005fforEach_005f3.doEndTag() == Tag.SKIP_PAGE)
           throw new SkipPageException();
@@ -1269,7 +1270,7 @@ public final class restMonthView_tag
                     _jsp_getInstanceManager().destroyInstance(_jspx_th_zm_005fgetFreeBusyAppointments_005f0);
                   }
                   evalDoAfterBody1 = _jspx_th_c_005fwhen_005f0.doAfterBody();
-                } while (evalDoAfterBody1 == 2);
+                } while (evalDoAfterBody1 == BodyTag.EVAL_BODY_AGAIN);
               }
               if (_jspx_th_c_005fwhen_005f0.doEndTag() == Tag.SKIP_PAGE)
                 throw new SkipPageException();
@@ -1311,7 +1312,7 @@ public final class restMonthView_tag
                     _jsp_getInstanceManager().destroyInstance(_jspx_th_zm_005fgetAppointmentSummaries_005f0);
                   }
                   evalDoAfterBody1 = _jspx_th_c_005fotherwise_005f0.doAfterBody();
-                } while (evalDoAfterBody1 == 2);
+                } while (evalDoAfterBody1 == BodyTag.EVAL_BODY_AGAIN);
               }
               if (_jspx_th_c_005fotherwise_005f0.doEndTag() == Tag.SKIP_PAGE)
                 throw new SkipPageException();
@@ -1321,7 +1322,7 @@ public final class restMonthView_tag
               JspRuntimeLibrary.releaseTag(_jspx_th_c_005fotherwise_005f0, _jsp_getInstanceManager(), _jspx_th_c_005fotherwise_005f0_reused);
             }
             evalDoAfterBody = _jspx_th_c_005fchoose_005f0.doAfterBody();
-          } while (evalDoAfterBody == 2);
+          } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
         }
         if (_jspx_th_c_005fchoose_005f0.doEndTag() == Tag.SKIP_PAGE)
           throw new SkipPageException();
@@ -1358,7 +1359,7 @@ public final class restMonthView_tag
             if (_jspx_meth_rest_005fstatus_005f0(_jspx_th_c_005fif_005f0, _jspx_page_context))
               return;
             evalDoAfterBody = _jspx_th_c_005fif_005f0.doAfterBody();
-          } while (evalDoAfterBody == 2);
+          } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
         }
         if (_jspx_th_c_005fif_005f0.doEndTag() == Tag.SKIP_PAGE)
           throw new SkipPageException();
@@ -1515,7 +1516,7 @@ public final class restMonthView_tag
                       // tag.
                       out.write((String) PageContextImpl.proprietaryEvaluate("${zm:getNextDay(currentDay)}", String.class, (PageContext)getJspContext(), _jspx_fnmap_11));
                       evalDoAfterBody1 = _jspx_th_c_005fforEach_005f2.doAfterBody();
-                    } while (evalDoAfterBody1 == 2);
+                    } while (evalDoAfterBody1 == BodyTag.EVAL_BODY_AGAIN);
                   }
                   if (_jspx_th_c_005fforEach_005f2.doEndTag() == Tag.SKIP_PAGE)
                     throw new SkipPageException();
@@ -1535,7 +1536,7 @@ public final class restMonthView_tag
               }
               out.write("</tr>\n                                ");
               evalDoAfterBody = _jspx_th_c_005fforEach_005f1.doAfterBody();
-            } while (evalDoAfterBody == 2);
+            } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
           }
           if (_jspx_th_c_005fforEach_005f1.doEndTag() == Tag.SKIP_PAGE)
             throw new SkipPageException();
