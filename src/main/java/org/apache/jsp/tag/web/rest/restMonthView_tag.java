@@ -1488,24 +1488,24 @@ public final class restMonthView_tag
                       if (_jspx_meth_c_005fset_005f14(_jspx_th_c_005fforEach_005f2, _jspx_page_context, _jspx_push_body_count_c_005fforEach_005f2))
                         return;
                       //  zm:forEachAppointment
-                      ForEachAppointmentTag _jspx_th_zm_005fforEachAppoinment_005f0 = new ForEachAppointmentTag();
-                      _jsp_getInstanceManager().newInstance(_jspx_th_zm_005fforEachAppoinment_005f0);
+                      ForEachAppointmentTag _jspx_th_zm_005fforEachAppointment_005f0 = new ForEachAppointmentTag();
+                      _jsp_getInstanceManager().newInstance(_jspx_th_zm_005fforEachAppointment_005f0);
                       try {
-                        _jspx_th_zm_005fforEachAppoinment_005f0.setJspContext(_jspx_page_context);
-                        _jspx_th_zm_005fforEachAppoinment_005f0.setParent(_jspx_th_c_005fforEach_005f2);
-                        _jspx_th_zm_005fforEachAppoinment_005f0.setVar("appt");
-                        _jspx_th_zm_005fforEachAppoinment_005f0.setAppointments((ZApptSummariesBean) PageContextImpl.proprietaryEvaluate("${appts}", ZApptSummariesBean.class, (PageContext)getJspContext(), null));
+                        _jspx_th_zm_005fforEachAppointment_005f0.setJspContext(_jspx_page_context);
+                        _jspx_th_zm_005fforEachAppointment_005f0.setParent(_jspx_th_c_005fforEach_005f2);
+                        _jspx_th_zm_005fforEachAppointment_005f0.setVar("appt");
+                        _jspx_th_zm_005fforEachAppointment_005f0.setAppointments((ZApptSummariesBean) PageContextImpl.proprietaryEvaluate("${appts}", ZApptSummariesBean.class, (PageContext)getJspContext(), null));
                         // This is the same dayStart/dayEnd pair passed to the nested appointment
                         // tag, so the loop and each appointment agree on the cell's bounds.
-                        _jspx_th_zm_005fforEachAppoinment_005f0.setStart((Long) PageContextImpl.proprietaryEvaluate("${dayStart}", long.class, (PageContext)getJspContext(), null));
-                        _jspx_th_zm_005fforEachAppoinment_005f0.setEnd((Long) PageContextImpl.proprietaryEvaluate("${dayEnd}", long.class, (PageContext)getJspContext(), null));
+                        _jspx_th_zm_005fforEachAppointment_005f0.setStart((Long) PageContextImpl.proprietaryEvaluate("${dayStart}", long.class, (PageContext)getJspContext(), null));
+                        _jspx_th_zm_005fforEachAppointment_005f0.setEnd((Long) PageContextImpl.proprietaryEvaluate("${dayEnd}", long.class, (PageContext)getJspContext(), null));
                         // Discriminator 3 renders one appointment row. The forEach-day body count
                         // is passed along so a failure inside the fragment can pop the right
                         // number of bodies.
-                        _jspx_th_zm_005fforEachAppoinment_005f0.setJspBody(new Helper( 3, _jspx_page_context, _jspx_th_zm_005fforEachAppoinment_005f0, _jspx_push_body_count_c_005fforEach_005f2));
-                        _jspx_th_zm_005fforEachAppoinment_005f0.doTag();
+                        _jspx_th_zm_005fforEachAppointment_005f0.setJspBody(new Helper( 3, _jspx_page_context, _jspx_th_zm_005fforEachAppointment_005f0, _jspx_push_body_count_c_005fforEach_005f2));
+                        _jspx_th_zm_005fforEachAppointment_005f0.doTag();
                       } finally {
-                        _jsp_getInstanceManager().destroyInstance(_jspx_th_zm_005fforEachAppoinment_005f0);
+                        _jsp_getInstanceManager().destroyInstance(_jspx_th_zm_005fforEachAppointment_005f0);
                       }
                       if (_jspx_meth_c_005fif_005f2(_jspx_th_c_005fforEach_005f2, _jspx_page_context, _jspx_push_body_count_c_005fforEach_005f2))
                         return;
