@@ -163,7 +163,7 @@ _el_expressionfactory = jspFactory.getJspApplicationContext(getServletConfig().g
       if (_jspx_meth_fmt_message_0(_jspx_page_context))
         return;
       out.write("</title>\n    <link rel=\"stylesheet\" type=\"text/css\" href=\"");
-      if (_jspx_meth_u_url_0(_jspx_page_context))
+      if (_jspx_meth_c_url_0(_jspx_page_context))
         return;
       out.write("\">\n    <body>\n    ");
       // Order matters here. The default url must be set before the conditional override below, or
@@ -265,23 +265,23 @@ _el_expressionfactory = jspFactory.getJspApplicationContext(getServletConfig().g
     return false;
   }
 
-  private boolean _jspx_meth_u_url_0(javax.servlet.jsp.PageContext _jspx_page_context)
+  private boolean _jspx_meth_c_url_0(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
     _jspx_page_context.getOut();
     //  c:url
-    org.apache.taglibs.standard.tag.rt.core.UrlTag _jspx_th_u_url_0 = (org.apache.taglibs.standard.tag.rt.core.UrlTag) urlTagPool.get(org.apache.taglibs.standard.tag.rt.core.UrlTag.class);
-    boolean _jspx_th_u_url_0_reused = false;
+    org.apache.taglibs.standard.tag.rt.core.UrlTag _jspx_th_c_url_0 = (org.apache.taglibs.standard.tag.rt.core.UrlTag) urlTagPool.get(org.apache.taglibs.standard.tag.rt.core.UrlTag.class);
+    boolean _jspx_th_c_url_0_reused = false;
     try {
-      _jspx_th_u_url_0.setPageContext(_jspx_page_context);
-      _jspx_th_u_url_0.setParent(null);
-      _jspx_th_u_url_0.setValue("/css/images,common,dwt,msgview,login,zm,spellcheck,wiki,skin");
-      _jspx_th_u_url_0.doStartTag();
-      if (_jspx_th_u_url_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
+      _jspx_th_c_url_0.setPageContext(_jspx_page_context);
+      _jspx_th_c_url_0.setParent(null);
+      _jspx_th_c_url_0.setValue("/css/images,common,dwt,msgview,login,zm,spellcheck,wiki,skin");
+      _jspx_th_c_url_0.doStartTag();
+      if (_jspx_th_c_url_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
         return true;
-      urlTagPool.reuse(_jspx_th_u_url_0);
-      _jspx_th_u_url_0_reused = true;
+      urlTagPool.reuse(_jspx_th_c_url_0);
+      _jspx_th_c_url_0_reused = true;
     } finally {
-      org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(_jspx_th_u_url_0, _jsp_getInstanceManager(), _jspx_th_u_url_0_reused);
+      org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(_jspx_th_c_url_0, _jsp_getInstanceManager(), _jspx_th_c_url_0_reused);
     }
     return false;
   }
