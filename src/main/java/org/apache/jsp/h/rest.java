@@ -239,7 +239,6 @@ public final class rest extends org.apache.jasper.runtime.HttpJspBase
         getMailboxTag.setCsrfenabled((boolean) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${requestScope.zimbra_csrfEnabled}", boolean.class, _jspx_page_context, null));
         getMailboxTag.setResttargetaccountid((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${requestScope.zimbra_target_account_id}", java.lang.String.class, _jspx_page_context, null));
         getMailboxTag.doTag();
-        com.zimbra.cs.taglib.bean.ZMailboxBean mailbox = (com.zimbra.cs.taglib.bean.ZMailboxBean) _jspx_page_context.findAttribute("mailbox");
       } finally {
         // Runs even if doTag throws, so the handler's lifecycle is always closed through the
         // instance manager.

@@ -1,6 +1,5 @@
 package org.apache.jsp.public_;
 
-import com.zimbra.client.ZDomain;
 import com.zimbra.cs.taglib.bean.BeanUtils;
 import com.zimbra.cs.taglib.tag.GetDomainInfoTag;
 import com.zimbra.cs.taglib.tag.GetFavIconTag;
@@ -288,7 +287,6 @@ private static ProtectedFunctionMapper booleanFnMap= ProtectedFunctionMapper.get
         zm_getDomainInfo_0.setBy("virtualHostname");
         zm_getDomainInfo_0.setValue((String) PageContextImpl.proprietaryEvaluate("${zm:getServerName(pageContext)}", String.class, _jspx_page_context, zmGetServerNameFnMap));
         zm_getDomainInfo_0.doTag();
-        ZDomain domainInfo = (ZDomain) _jspx_page_context.findAttribute("domainInfo");
       } finally {
         _jsp_getInstanceManager().destroyInstance(zm_getDomainInfo_0);
       }
