@@ -107,15 +107,14 @@ public class ZMailboxBean {
      */
     public List<ZAppointmentHit> appointments(String folderId) {
         List<File> folders = new ArrayList<>();
-        File target = folderById(folderId);
         if (ROOT_ID.equals(folderId.trim())) {
             for (File folder : folders()) {
                 if ("appointment".equals(folderProperties(folder).getProperty("view"))) folders.add(folder);
             }
-        } else if (target != null) {
-            folders.add(target);
         } else {
-            return null;
+            File target = folderById(folderId);
+            if (target == null) return null;
+            folders.add(target);
         }
         List<ZAppointmentHit> hits = new ArrayList<>();
         for (File folder : folders) {
